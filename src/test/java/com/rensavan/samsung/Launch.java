@@ -1,0 +1,43 @@
+package com.rensavan.samsung;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: Robolectric stands for Android and starts the real Web with the int extra "e" given as
+ * -De, then prints what the screen shows. mvn -q test -Dtest=Launch -De=22
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+	@Test
+	public void launch() {
+		String e = System.getProperty("e");
+		Web web = WebTest.start(e == null ? null : Integer.valueOf(e));
+		View screen = WebTest.screen(web);
+		if (screen == web.webView) {
+			System.out.println("Screen: WebView loading " + shadowOf(web.webView).getLastLoadedUrl());
+		} else {
+			String views = "";
+			for (int i = 0; i < ((ViewGroup) screen).getChildCount(); i++) {
+				View view = ((ViewGroup) screen).getChildAt(i);
+				views += " " + view.getClass().getSimpleName() + " " + web.getResources().getResourceEntryName(view.getId());
+			}
+			System.out.println("Screen: activity_web layout," + views + "; no URL loaded");
+		}
+		Dialog ad = ShadowDialog.getLatestDialog();
+		System.out.println("Interstitial: " + (ad != null && ad.isShowing() ? "showing" : "not showing"));
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+		}
+	}
+}
