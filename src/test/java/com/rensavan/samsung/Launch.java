@@ -27,9 +27,10 @@ public class Launch {
 		if (screen == web.webView) {
 			System.out.println("Screen: WebView loading " + shadowOf(web.webView).getLastLoadedUrl());
 		} else {
+			ViewGroup layout = (ViewGroup) screen;
 			String views = "";
-			for (int i = 0; i < ((ViewGroup) screen).getChildCount(); i++) {
-				View view = ((ViewGroup) screen).getChildAt(i);
+			for (int i = 0; i < layout.getChildCount(); i++) {
+				View view = layout.getChildAt(i);
 				views += " " + view.getClass().getSimpleName() + " " + web.getResources().getResourceEntryName(view.getId());
 			}
 			System.out.println("Screen: activity_web layout," + views + "; no URL loaded");
