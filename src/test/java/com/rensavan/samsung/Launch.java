@@ -37,8 +37,9 @@ public class Launch {
 		}
 		Dialog ad = ShadowDialog.getLatestDialog();
 		System.out.println("Interstitial: " + (ad != null && ad.isShowing() ? "showing" : "not showing"));
-		if (ShadowToast.getTextOfLatestToast() != null) {
-			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null) {
+			System.out.println("Toast: " + toast);
 		}
 	}
 }
