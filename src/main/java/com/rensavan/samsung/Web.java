@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -32,11 +33,9 @@ public class Web extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
+		// The layout's WebView, above the banner. It loads a site only when the "e" value is
+		// between 1 and 36; any other value leaves it blank.
 		webView = (WebView) findViewById(R.id.webView);
-
-		// This replaces the layout's WebView. The new one is only visible when the "e" value is
-		// between 1 and 36; any other value leaves activity_web on screen.
-		webView = new WebView(this);
 		final Activity web = this;
 
 		// Any exception from the ad setup is swallowed, so the page still loads without ads.
@@ -376,6 +375,14 @@ public class Web extends AppCompatActivity {
 
 	}
 
+	// The WebView already sits in activity_web above the banner, so showing it keeps the layout.
+	@Override
+	public void setContentView(View view) {
+		if (view != webView) {
+			super.setContentView(view);
+		}
+	}
+
 	/* if back */
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
@@ -401,10 +408,9 @@ public class Web extends AppCompatActivity {
 
 			return false;
 
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			// Any other key, including Back with no history, finishes the activity before passing
-			// to super.
+			// Back with no history finishes the activity before passing to super.
 			finish();
 
 		}

@@ -24,17 +24,14 @@ public class Launch {
 		String e = System.getProperty("e");
 		Web web = WebTest.start(e == null ? null : Integer.valueOf(e));
 		View screen = WebTest.screen(web);
-		if (screen == web.webView) {
-			System.out.println("Screen: WebView loading " + shadowOf(web.webView).getLastLoadedUrl());
-		} else {
-			ViewGroup layout = (ViewGroup) screen;
-			String views = "";
-			for (int i = 0; i < layout.getChildCount(); i++) {
-				View view = layout.getChildAt(i);
-				views += " " + view.getClass().getSimpleName() + " " + web.getResources().getResourceEntryName(view.getId());
-			}
-			System.out.println("Screen: activity_web layout," + views + "; no URL loaded");
+		ViewGroup layout = (ViewGroup) screen;
+		String views = "";
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			View view = layout.getChildAt(i);
+			views += " " + view.getClass().getSimpleName() + " " + web.getResources().getResourceEntryName(view.getId());
 		}
+		String url = shadowOf(web.webView).getLastLoadedUrl();
+		System.out.println("Screen: activity_web layout," + views + "; " + (url == null ? "no URL loaded" : "WebView loading " + url));
 		Dialog ad = ShadowDialog.getLatestDialog();
 		System.out.println("Interstitial: " + (ad != null && ad.isShowing() ? "showing" : "not showing"));
 		String toast = ShadowToast.getTextOfLatestToast();

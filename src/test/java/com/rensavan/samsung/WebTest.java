@@ -50,10 +50,11 @@ public class WebTest {
 	}
 
 	@Test
-	public void eachRegionOpensItsSiteInTheNewWebView() {
+	public void eachRegionOpensItsSiteInTheLayoutsWebViewAboveTheBanner() {
 		for (int e = 1; e <= 36; e++) {
 			Web web = start(e);
-			assertSame(web.webView, screen(web));
+			assertSame(web.webView, screen(web).findViewById(R.id.webView));
+			assertNotNull(screen(web).findViewById(R.id.adView1));
 			assertEquals("http://www.samsung.com/" + SITES[e - 1] + "/", shadowOf(web.webView).getLastLoadedUrl());
 			assertTrue(web.webView.getSettings().getJavaScriptEnabled());
 			assertEquals("Android", web.webView.getSettings().getUserAgentString());
