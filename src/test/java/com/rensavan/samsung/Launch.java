@@ -23,8 +23,7 @@ public class Launch {
 	public void launch() {
 		String e = System.getProperty("e");
 		Web web = WebTest.start(e == null ? null : Integer.valueOf(e));
-		View screen = WebTest.screen(web);
-		ViewGroup layout = (ViewGroup) screen;
+		ViewGroup layout = (ViewGroup) WebTest.screen(web);
 		String views = "";
 		for (int i = 0; i < layout.getChildCount(); i++) {
 			View view = layout.getChildAt(i);
