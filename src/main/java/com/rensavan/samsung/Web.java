@@ -35,13 +35,13 @@ public class Web extends AppCompatActivity {
 		setContentView(R.layout.activity_web);
 		// The layout's WebView, above the banner. It loads a site only when the "e" value is
 		// between 1 and 36; any other value leaves it blank.
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		final Activity web = this;
 
 		// Any exception from the ad setup is swallowed, so the page still loads without ads.
 		try {
 
-			AdView mAdView = (AdView) findViewById(R.id.adView1);
+			AdView mAdView = findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 
