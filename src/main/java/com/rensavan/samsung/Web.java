@@ -1,9 +1,6 @@
 package com.rensavan.samsung;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -36,7 +33,6 @@ public class Web extends AppCompatActivity {
 		// The layout's WebView, above the banner. It loads a site only when the "e" value is
 		// between 1 and 36; any other value leaves it blank.
 		webView = findViewById(R.id.webView);
-		final Activity web = this;
 
 		// Any exception from the ad setup is swallowed, so the page still loads without ads.
 		try {
@@ -62,10 +58,8 @@ public class Web extends AppCompatActivity {
 		} catch (Exception e) {
 
 		}
-		Resources res = getResources();
-		Intent myIntent = getIntent();
 		// A missing extra gives 0, which matches no branch below.
-		int result = myIntent.getIntExtra("e", 0);
+		int result = getIntent().getIntExtra("e", 0);
 
 		try {
 			if (result == 1) {
@@ -347,7 +341,7 @@ public class Web extends AppCompatActivity {
 			@Override
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
-				Toast.makeText(web, description, Toast.LENGTH_SHORT).show();
+				Toast.makeText(Web.this, description, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
