@@ -379,9 +379,9 @@ public class Web extends AppCompatActivity {
 
 	/* if back */
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back with history still closes the activity. It first goes back and blanks the view.
-		if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)
+		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& webView.canGoBack()) {
 			webView.goBack();
 			webView.clearCache(true);
